@@ -210,6 +210,11 @@ public class Accept_Call extends AppCompatActivity {
       if (interstitialAd != null){
           interstitialAd.destroy();
       }
+      // A screen destroyed without a back press, as on rotation, still ends its voice.
+      if (hero_song != null){
+          hero_song.release();
+          hero_song = null;
+      }
         super.onDestroy();
     }
 
@@ -229,6 +234,7 @@ public class Accept_Call extends AppCompatActivity {
         hero_song.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
+                mediaPlayer.release();
                 playVoice();
             }
         });

@@ -100,16 +100,27 @@ public class Waiting_Call extends AppCompatActivity{
         super.onResume();
     }
 
+    // A screen destroyed without a back press, as on rotation, still ends its ring.
+    @Override
+    protected void onDestroy() {
+        if (call_song != null){
+            call_song.release();
+            call_song = null;
+        }
+        super.onDestroy();
+    }
+
 
 
     // Play Ringer Song
     public void playRing(){
         call_song = MediaPlayer.create(getBaseContext(), R.raw.ring);
-        // The listener is set before start(). Each time the ring ends, playRing builds a new
-        // player, so the ring loops until it is stopped.
+        // The listener is set before start(). Each time the ring ends, the finished player is
+        // released and playRing builds a new one, so the ring loops until it is stopped.
         call_song.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
+                mediaPlayer.release();
                 playRing();
             }
         });

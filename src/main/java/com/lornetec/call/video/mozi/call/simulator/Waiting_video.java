@@ -81,6 +81,16 @@ public class Waiting_video extends AppCompatActivity {
 
     }
 
+    // A screen destroyed without a back press, as on rotation, still ends its ring.
+    @Override
+    protected void onDestroy() {
+        if (call_song != null){
+            call_song.release();
+            call_song = null;
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * The ad is shown only when it is loaded. This does nothing when mInterstitialAd is null or
@@ -96,11 +106,12 @@ public class Waiting_video extends AppCompatActivity {
     // Play Ringer Song
     public void playRing(){
         call_song = MediaPlayer.create(getBaseContext(), R.raw.ring_video);
-        // The listener is set before start(). Each time the ring ends, a new player replaces
-        // call_song, so the ring loops until it is stopped.
+        // The listener is set before start(). Each time the ring ends, the finished player is
+        // released and a new one replaces call_song, so the ring loops until it is stopped.
         call_song.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
+                mediaPlayer.release();
                 playRing();
             }
         });

@@ -10,15 +10,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Adapter;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -119,6 +125,27 @@ public class ScreensTest {
         assertEquals("Hello", shown.getItem(0));
         assertEquals("Are you there?", shown.getItem(1));
         assertEquals("", chat.message.getText().toString());
+    }
+
+    /** Plays the sound to its end, then turns the screen; each player in turn must be freed. */
+    private static void loopsThenEndsWithTheScreen(ActivityController<?> screen, Supplier<MediaPlayer> sound) {
+        MediaPlayer first = sound.get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        MediaPlayer second = sound.get();
+        assertTrue(second.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        screen.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
+    }
+
+    @Test
+    public void eachLoopingSoundFreesItsPlayersAndEndsWithItsScreen() {
+        ActivityController<Waiting_Call> ring = Robolectric.buildActivity(Waiting_Call.class).setup();
+        loopsThenEndsWithTheScreen(ring, () -> ring.get().call_song);
+        ActivityController<Waiting_video> videoRing = Robolectric.buildActivity(Waiting_video.class).setup();
+        loopsThenEndsWithTheScreen(videoRing, () -> videoRing.get().call_song);
+        ActivityController<Accept_Call> voice = Robolectric.buildActivity(Accept_Call.class).setup();
+        loopsThenEndsWithTheScreen(voice, () -> voice.get().hero_song);
     }
 
     @Test
